@@ -39,8 +39,7 @@ public final class LevelingApi {
       return OptionalInt.empty();
     }
     // Both checks are made, so a match on either the class or the registered type hides the level.
-    boolean player = entity instanceof Player || entity.getType() == EntityType.PLAYER;
-    if (player) {
+    if (entity instanceof Player || entity.getType() == EntityType.PLAYER) {
       return OptionalInt.empty();
     }
     Tag stored = entity.getPersistentData().get(LEVEL_TAG);
